@@ -47,9 +47,14 @@ public class App extends Application {
                     JSONObject jsonObjectResponsConfig = jsonObject.getJSONObject("config");
                     String appId1 = jsonObjectResponsConfig.getString("one_signal_app_id");
 
-                    // Other screens read this static. It is only set when
-                    // "config.one_signal_app_id" parses; otherwise it stays as before.
-                    Config.firebaseData = new FirebaseData(appId1);
+                    // Other screens read this static, which SplashActivity may have filled
+                    // already: only its OneSignal id is set then. It is touched only when
+                    // "config.one_signal_app_id" parses.
+                    if (Config.firebaseData == null) {
+                        Config.firebaseData = new FirebaseData(appId1);
+                    } else {
+                        Config.firebaseData.setOneSignalAppId(appId1);
+                    }
 
                     // Init OneSignal
                     if (!Config.firebaseData.getOneSignalAppId().isEmpty() && !Config.firebaseData.getOneSignalAppId().equals("0")) {

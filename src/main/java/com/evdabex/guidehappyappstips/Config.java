@@ -28,7 +28,8 @@ public class Config {
     public static String titleTips;
 
     /**
-     * Null until App's config request succeeds; screens reading it depend on that having happened.
+     * Null until a config request succeeds: SplashActivity's fills it, App's only sets the
+     * OneSignal id (on a new instance while it is null). Screens reading it depend on the first.
      */
     public static FirebaseData firebaseData;
 

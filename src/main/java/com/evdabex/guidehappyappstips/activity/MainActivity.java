@@ -108,12 +108,13 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
         btnTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                checkNetwork();
                 loadJSON();
             }
         });
         setToolbar();
-        // The network state is checked once here, and loadJSON below runs even when the device
-        // looks offline.
+        // The network state is checked here and on each retry; loadJSON below runs even when the
+        // device looks offline.
         checkNetwork();
         createBannerAds();
         createInterstitialAds();

@@ -1,0 +1,9 @@
+// Stand-in for the Facebook Audience Network SDK: not the real library; loads ids, shows nothing but a placeholder.
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+
+    private AdSize() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Facebook Audience Network SDK: not the real library; loads ids, shows nothing but a placeholder.
+package com.facebook.ads;
+
+public interface NativeAdListener {
+
+    void onAdLoaded(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+}
