@@ -2,24 +2,36 @@ package com.evdabex.guidehappyappstips.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdabex.guidehappyappstips.Config;
+import com.evdabex.guidehappyappstips.R;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.DataServer;
@@ -38,23 +50,38 @@ public abstract class Served {
     static final String CPA = "public/offers/feed.php";
     static final String OGADS = "api/v1/index.json";
 
-    Path data;
-    DataServer server;
+    static Path data;
+    static DataServer server;
 
-    @Before
-    public void serve() throws Exception {
-        Config.firebaseData = null;
-        data = Files.createTempDirectory("data");
-        for (String doc : new String[]{CONFIG, TIPS, CPA, OGADS}) {
-            Files.createDirectories(data.resolve(doc).getParent());
-            Files.copy(Paths.get(System.getProperty("stub.data"), doc), data.resolve(doc));
+    /** Started before the first Application, whose start-up request it answers, and kept. */
+    @BeforeClass
+    public static void serve() throws Exception {
+        if (server == null) {
+            data = Files.createTempDirectory("data");
+            restore();
+            server = new DataServer(data);
         }
-        server = new DataServer(data);
+    }
+
+    /** Waits for the Application's own start-up answer, so that it lands before the test acts. */
+    @Before
+    public void startUp() throws Exception {
+        waitFor(() -> OneSignal.appId != null);
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void reset() throws Exception {
+        restore();
+        OneSignal.appId = null;
+        Config.firebaseData = null;
+    }
+
+    /** Serves the sample documents again. */
+    static void restore() throws Exception {
+        for (String doc : new String[]{CONFIG, TIPS, CPA, OGADS}) {
+            Files.createDirectories(data.resolve(doc).getParent());
+            Files.copy(Paths.get(System.getProperty("stub.data"), doc), data.resolve(doc), StandardCopyOption.REPLACE_EXISTING);
+        }
     }
 
     JSONObject doc(String doc) throws Exception {
@@ -89,11 +116,13 @@ public abstract class Served {
 
     /** Lets the app's requests get their answers, without moving its clock, until the condition holds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        boolean held = condition.getAsBoolean();
+        for (int i = 0; i < 250 && !held; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
+            held = condition.getAsBoolean();
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out", held);
     }
 
     static void advance(long millis) {
@@ -109,6 +138,24 @@ public abstract class Served {
         SplashActivity splash = start(SplashActivity.class, null);
         advance(5000);
         return splash;
+    }
+
+    /** The apps-or-games screen, reached from the start screen with interstitials off. */
+    ChooseAppsOrGamesActivity choice() throws Exception {
+        offerWalls(false);
+        config("mode_ads_interstitial", "0");
+        StartActivity start = (StartActivity) follow(launch());
+        tap(start, R.id.btn_start);
+        return (ChooseAppsOrGamesActivity) follow(start);
+    }
+
+    /** The tips, reached from the start screen with interstitials off. */
+    MainActivity tips() throws Exception {
+        offerWalls(false);
+        config("mode_ads_interstitial", "0", "use_two_first_activity", false);
+        StartActivity start = (StartActivity) follow(launch());
+        tap(start, R.id.btn_start);
+        return (MainActivity) follow(start);
     }
 
     /** Waits for the activity that the given one starts, and starts it as the system would. */
@@ -128,4 +175,35 @@ public abstract class Served {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Lays the whole list out and returns its item views. */
+    static List<View> items(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<View> items = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            items.add(list.findViewHolderForAdapterPosition(i).itemView);
+        }
+        return items;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static String className(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    /** Takes the device off the network, or puts it back. */
+    static void online(boolean on) {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        if (!on) {
+            network = manager.getActiveNetworkInfo();
+        }
+        shadowOf(manager).setActiveNetworkInfo(on ? network : null);
+    }
+
+    private static NetworkInfo network;
 }
