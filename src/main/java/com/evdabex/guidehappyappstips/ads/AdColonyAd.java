@@ -24,12 +24,8 @@ public class AdColonyAd {
         this.activity = activity;
     }
 
-    public interface Callback {
-        void onRewarded(Boolean isRewarded);
-
-        void onAdLoaded();
-
-        void onAdFailedToLoad();
+    /** The same callbacks as AdmobAd's. */
+    public interface Callback extends AdmobAd.Callback {
     }
 
     public void createInterstitial() {

@@ -21,12 +21,8 @@ public class AppodealAd {
         this.activity = activity;
     }
 
-    public interface Callback {
-        void onRewarded(Boolean isRewarded);
-
-        void onAdLoaded();
-
-        void onAdFailedToLoad();
+    /** The same callbacks as AdmobAd's. */
+    public interface Callback extends AdmobAd.Callback {
     }
 
     public void createInterstitial() {

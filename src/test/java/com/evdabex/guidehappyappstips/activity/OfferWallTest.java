@@ -10,6 +10,7 @@ import com.evdabex.guidehappyappstips.R;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,8 +27,8 @@ public class OfferWallTest extends Served {
 
     @Test
     public void listsTheOffersOfAllThreeSourcesAndOpensThem() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimCountryIso("gb");
         AppsActivity wall = (AppsActivity) follow(launch());
-        shadowOf(wall.getSystemService(TelephonyManager.class)).setSimCountryIso("gb");
         RecyclerView grid = wall.findViewById(R.id.recycler_apps);
         waitFor(() -> grid.getAdapter().getItemCount() == 6);
 
