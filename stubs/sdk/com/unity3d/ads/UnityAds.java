@@ -64,7 +64,7 @@ public final class UnityAds {
     }
 
     public enum FinishState {
-        ERROR, SKIPPED, COMPLETED
+        ERROR, COMPLETED
     }
 
     public enum UnityAdsError {
