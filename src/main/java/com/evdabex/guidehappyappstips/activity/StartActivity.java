@@ -277,8 +277,8 @@ public class StartActivity extends AppCompatActivity {
     }
     /**
      * The banner slot holds either a native or a banner ad, depending on isModeAdsNative. The
-     * unity branch ignores that flag. Facebook's non-native path uses a native banner, and both
-     * appodeal paths end in show_banner_ad.
+     * unity branch ignores that flag. Facebook's non-native path uses a native banner, and each
+     * appodeal path shows the ad it created (show_native_ad or show_banner_ad).
      */
     public void createBannerAds(){
         if (Config.firebaseData != null) {
@@ -303,7 +303,7 @@ public class StartActivity extends AppCompatActivity {
             if (Config.firebaseData.getModeAdsBanner().equals("appodeal")) {
                 if(Config.firebaseData.isModeAdsNative()){
                     appodealAd.createNative(frameLayoutBanner);
-                    appodealAd.show_banner_ad();
+                    appodealAd.show_native_ad();
                 }
                 else {
                     appodealAd.createBanner(frameLayoutBanner);

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evdabex.guidehappyappstips.Config;
 import com.evdabex.guidehappyappstips.R;
@@ -55,5 +57,16 @@ public class StartScreenTest extends Served {
         start.getSharedPreferences(Config.openPref, Context.MODE_PRIVATE).edit().putBoolean(Config.openQuizStatePref, true).commit();
         tap(start, R.id.btn_start);
         assertEquals(MainActivity.class.getName(), className(next(start)));
+    }
+
+    @Test
+    public void theAppodealNativeAdShowsInTheBannerSlot() throws Exception {
+        offerWalls(false);
+        config("mode_ads_interstitial", "0", "mode_ads_banner", "appodeal", "mode_ads_native_enabled", true);
+        StartActivity start = (StartActivity) follow(launch());
+        advance(1000);
+
+        ViewGroup ad = (ViewGroup) ((ViewGroup) start.findViewById(R.id.layoutBannerAd)).getChildAt(0);
+        assertEquals("Ad", ((TextView) ad.getChildAt(0)).getText().toString());
     }
 }
