@@ -80,16 +80,18 @@ public class AppsActivity extends AppCompatActivity implements AppsAdapter.OnIte
             }
         });
         buildRecycleView();
-        // Config.firebaseData must already be set here. Each loader uses its own queue, so grid
-        // order follows response arrival, not call order.
-        if (Config.firebaseData.isOfferOgAdsOfferState()) {
-            loadOffersJSONTwo();
-        }
-        if (Config.firebaseData.isCpaBuildOfferState()) {
-            loadOffersJSON();
-        }
-        if (Config.firebaseData.isLocalOfferState()) {
-            loadJSON();
+        // Without Config.firebaseData no source is loaded and only Skip acts. Each loader uses its
+        // own queue, so grid order follows response arrival, not call order.
+        if (Config.firebaseData != null) {
+            if (Config.firebaseData.isOfferOgAdsOfferState()) {
+                loadOffersJSONTwo();
+            }
+            if (Config.firebaseData.isCpaBuildOfferState()) {
+                loadOffersJSON();
+            }
+            if (Config.firebaseData.isLocalOfferState()) {
+                loadJSON();
+            }
         }
     }
 
@@ -182,7 +184,7 @@ public class AppsActivity extends AppCompatActivity implements AppsAdapter.OnIte
     private void loadOffersJSONTwo() {
         progressBarLoading.setVisibility(View.VISIBLE);
 
-        // Country is required by this API; without a code no request is sent.
+        // Country is required by this API; without a code no request is sent and the spinner hides.
         if (Utils.getCountryCode(this) != null && !Utils.getCountryCode(this).isEmpty()) {
             Country = Utils.getCountryCode(this);
 
@@ -247,6 +249,8 @@ public class AppsActivity extends AppCompatActivity implements AppsAdapter.OnIte
             };
             mStringRequest.setShouldCache(false);
             mRequestQueue.add(mStringRequest);
+        } else {
+            progressBarLoading.setVisibility(View.GONE);
         }
 
     }

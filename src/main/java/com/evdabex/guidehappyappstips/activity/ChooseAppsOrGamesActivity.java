@@ -121,7 +121,7 @@ public class ChooseAppsOrGamesActivity extends AppCompatActivity {
                 // Games go through the primary interstitial flow, which calls next() itself on
                 // each branch that leaves the screen.
                 if(itemSelected==2){
-                    editor.putString("quiz_apps_or_games","apps");
+                    editor.putString("quiz_apps_or_games","games");
                     editor.apply();
                     isApp=false;
                     showInterstitialAds(true);
@@ -307,32 +307,35 @@ public class ChooseAppsOrGamesActivity extends AppCompatActivity {
 
     /**
      * Reached only from the retry branch after the null check on Config.firebaseData, so it is not
-     * checked again here. If the mix mode names no provider with a loaded ad, nothing happens and
-     * the screen stays.
+     * checked again here. It always moves on, after showing the mix provider's ad when that one has
+     * loaded.
      */
     private void showInterTwo() {
         if (Config.firebaseData.getModeAdsInterstitialMix().equals("0")) {
             next();
         }
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("admob") && admobAd.is_interstitial_ad_loaded()) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("admob") && admobAd.is_interstitial_ad_loaded()) {
             next();
             admobAd.show_interstitial_ad();
         }
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("facebook") && facebookAd.is_interstitial_ad_loaded()) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("facebook") && facebookAd.is_interstitial_ad_loaded()) {
             next();
             facebookAd.show_interstitial_ad();
         }
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("appodeal") && appodealAd.is_interstitial_ad_loaded()) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("appodeal") && appodealAd.is_interstitial_ad_loaded()) {
             next();
             appodealAd.show_interstitial_ad();
         }
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("unity") && unityAd.is_interstitial_ad_loaded()) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("unity") && unityAd.is_interstitial_ad_loaded()) {
             next();
             unityAd.show_interstitial_ad();
         }
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("adcolony") && adColonyAd.is_interstitial_ad_loaded()) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("adcolony") && adColonyAd.is_interstitial_ad_loaded()) {
             next();
             adColonyAd.show_interstitial_ad();
+        }
+        else {
+            next();
         }
     }
 

@@ -253,32 +253,35 @@ public class DetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Reached only after the null check on Config.firebaseData. With no loaded ad for the mix
-     * mode, nothing happens and the screen stays open.
+     * Reached only after the null check on Config.firebaseData. It always closes, after showing the
+     * mix mode's ad when that one has loaded.
      */
     private void showInterTwo() {
         if (Config.firebaseData.getModeAdsInterstitialMix().equals("0")) {
             back();
         }
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("admob") && admobAd.is_interstitial_ad_loaded()) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("admob") && admobAd.is_interstitial_ad_loaded()) {
             back();
             admobAd.show_interstitial_ad();
         }
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("facebook") && facebookAd.is_interstitial_ad_loaded()) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("facebook") && facebookAd.is_interstitial_ad_loaded()) {
             back();
             facebookAd.show_interstitial_ad();
         }
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("appodeal") && appodealAd.is_interstitial_ad_loaded()) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("appodeal") && appodealAd.is_interstitial_ad_loaded()) {
             back();
             appodealAd.show_interstitial_ad();
         }
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("unity") && unityAd.is_interstitial_ad_loaded()) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("unity") && unityAd.is_interstitial_ad_loaded()) {
             back();
             unityAd.show_interstitial_ad();
         }
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("adcolony") && adColonyAd.is_interstitial_ad_loaded()) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("adcolony") && adColonyAd.is_interstitial_ad_loaded()) {
             back();
             adColonyAd.show_interstitial_ad();
+        }
+        else {
+            back();
         }
     }
 

@@ -152,6 +152,7 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("tips");
                     String infoTitle, infoWritten, infoImage, infoState;
+                    posts.clear();
                     // getString throws JSONException when any field is missing. That ends the
                     // loop, and the tips added so far stay in posts but the adapter is never set.
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -181,8 +182,11 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
                               // an unlock is tied to a tip's index in feed order, not to the tip
                               // itself. For example, a saved "3" frees the fourth tip in the feed,
                               // so reordering the feed moves unlocks to other tips.
-                              Posts item =  posts.get(Integer.parseInt(idPost));
-                              item.setPostState("free");
+                              // A saved position past the end of a shorter feed is skipped.
+                              if (Integer.parseInt(idPost) < posts.size()) {
+                                  Posts item =  posts.get(Integer.parseInt(idPost));
+                                  item.setPostState("free");
+                              }
                             }
                         }
 
@@ -237,7 +241,8 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
         this.position = position;
        currentItem = posts.get(position);
        String state = currentItem.getPostState();
-        if (state.equals("vip")){
+        // Without a config there is no rewarded video, so a vip tip opens like a free one.
+        if (state.equals("vip") && firebaseData != null){
             //reward video
             showDialogVideo();
         }else {
@@ -413,35 +418,48 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
         if (firebaseData.getModeAdsInterstitialMix().equals("0")) {
             goToDetail();
         }
-        if (firebaseData.getModeAdsInterstitialMix().equals("admob")) {
+        else if (firebaseData.getModeAdsInterstitialMix().equals("admob")) {
             if (admobAd.is_interstitial_ad_loaded()) {
                 goToDetail();
                 admobAd.show_interstitial_ad();
+            } else {
+                goToDetail();
             }
         }
-        if (firebaseData.getModeAdsInterstitialMix().equals("facebook")) {
+        else if (firebaseData.getModeAdsInterstitialMix().equals("facebook")) {
             if (facebookAd.is_interstitial_ad_loaded()) {
                 goToDetail();
                 facebookAd.show_interstitial_ad();
+            } else {
+                goToDetail();
             }
         }
-        if (firebaseData.getModeAdsInterstitialMix().equals("appodeal")) {
+        else if (firebaseData.getModeAdsInterstitialMix().equals("appodeal")) {
             if (appodealAd.is_interstitial_ad_loaded()) {
                 goToDetail();
                 appodealAd.show_interstitial_ad();
+            } else {
+                goToDetail();
             }
         }
-        if (firebaseData.getModeAdsInterstitialMix().equals("unity")) {
+        else if (firebaseData.getModeAdsInterstitialMix().equals("unity")) {
             if (unityAd.is_interstitial_ad_loaded()) {
                 goToDetail();
                 unityAd.show_interstitial_ad();
+            } else {
+                goToDetail();
             }
         }
-        if (firebaseData.getModeAdsInterstitialMix().equals("adcolony")) {
+        else if (firebaseData.getModeAdsInterstitialMix().equals("adcolony")) {
             if (adColonyAd.is_interstitial_ad_loaded()) {
                 goToDetail();
                 adColonyAd.show_interstitial_ad();
+            } else {
+                goToDetail();
             }
+        }
+        else {
+            goToDetail();
         }
     }
 

@@ -291,7 +291,8 @@ public class PutFavoriteActivity extends AppCompatActivity {
 
     /**
      * Uses the mix mode, and its ad is shown only if it has already loaded; there is no further
-     * wait. It is only reached from a branch where Config.firebaseData was checked as non-null.
+     * wait, and the screen moves on either way. It is only reached from a branch where
+     * Config.firebaseData was checked as non-null.
      */
     private void showInterTwo() {
         if (Config.firebaseData.getModeAdsInterstitialMix().equals("0")) {
@@ -299,42 +300,55 @@ public class PutFavoriteActivity extends AppCompatActivity {
         }
 
 
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("admob")) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("admob")) {
             if (admobAd.is_interstitial_ad_loaded()) {
                 done();
                 admobAd.show_interstitial_ad();
+            } else {
+                done();
             }
         }
 
 
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("facebook")) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("facebook")) {
             if (facebookAd.is_interstitial_ad_loaded()) {
                 done();
                 facebookAd.show_interstitial_ad();
+            } else {
+                done();
             }
         }
 
 
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("appodeal")) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("appodeal")) {
             if (appodealAd.is_interstitial_ad_loaded()) {
                 done();
                 appodealAd.show_interstitial_ad();
+            } else {
+                done();
             }
         }
 
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("unity")) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("unity")) {
             if (unityAd.is_interstitial_ad_loaded()) {
                 done();
                 unityAd.show_interstitial_ad();
+            } else {
+                done();
             }
         }
 
 
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("adcolony")) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("adcolony")) {
             if (adColonyAd.is_interstitial_ad_loaded()) {
                 done();
                 adColonyAd.show_interstitial_ad();
+            } else {
+                done();
             }
+        }
+        else {
+            done();
         }
     }
 

@@ -62,8 +62,8 @@ public class SplashActivity extends AppCompatActivity {
         relativeLayoutNoWifi = findViewById(R.id.layout_no_wifi);
         btnTryAgain = findViewById(R.id.btn_try_again);
 
-        // Retry sends a fresh request. The timer has already fired by then, so a successful
-        // response opens the next screen by itself.
+        // Retry sends a fresh request. Once the timer has fired, a successful response opens the
+        // next screen by itself.
         btnTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +101,8 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Every key read below is required. A missing key or a wrong type throws JSONException, which
-     * is only logged, and Config.firebaseData and dataIsLoaded are left unchanged.
+     * is logged and, like a failed request, shows the retry panel; Config.firebaseData and
+     * dataIsLoaded are left unchanged.
      */
     public void loadAllData() {
         String url = "https://config.example/wp-email/mail2-stmp2/happy.json";
@@ -200,11 +201,15 @@ public class SplashActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     Log.e(TAG, "Json parsing error: " + e.getMessage());
+                    relativeLayoutNoWifi.setVisibility(View.VISIBLE);
+                    btnTryAgain.setEnabled(true);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                relativeLayoutNoWifi.setVisibility(View.VISIBLE);
+                btnTryAgain.setEnabled(true);
             }
         }) {
             @Override
@@ -221,9 +226,13 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Called from both the timer and the response handler, and it is a no-op until the data is in.
+     * Called from both the timer and the response handler, and it is a no-op until the data is in,
+     * and once the splash is finishing, after the user has left it.
      */
     private void open() {
+        if (isFinishing()) {
+            return;
+        }
         if (dataIsLoaded) {
             Intent i;
             // If any offer wall is switched on, the app goes to AppsActivity. Otherwise it goes to
@@ -240,8 +249,8 @@ public class SplashActivity extends AppCompatActivity {
             // Finishing the splash keeps Back from returning to it.
             finish();
         } else {
-            // The panel and retry button appear only when Utils.getConnectionType returns 0.
-            // Otherwise the screen keeps waiting for the response.
+            // Here the panel and retry button appear only when Utils.getConnectionType returns 0.
+            // Otherwise the screen keeps waiting for the response, whose failure shows them.
             if (Utils.getConnectionType(SplashActivity.this) == 0) {
                 runOnUiThread(new Runnable() {
                     @Override

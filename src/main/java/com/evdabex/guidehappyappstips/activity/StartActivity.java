@@ -237,42 +237,55 @@ public class StartActivity extends AppCompatActivity {
     }
     /**
      * Called only from the branch that has already checked Config.firebaseData for null, so it
-     * does not check again. It moves on when the mix mode is "0" or when the named network has a
-     * loaded ad.
+     * does not check again. It always moves on, after showing the named network's ad when it has
+     * loaded.
      */
     private  void showInterTwo(){
         if (Config.firebaseData.getModeAdsInterstitialMix().equals("0")){
             start();
         }
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("admob")) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("admob")) {
             if (admobAd.is_interstitial_ad_loaded()){
                 start();
                 admobAd.show_interstitial_ad();
+            } else {
+                start();
             }
         }
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("facebook")) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("facebook")) {
             if (facebookAd.is_interstitial_ad_loaded() ){
                 start();
                 facebookAd.show_interstitial_ad();
+            } else {
+                start();
             }
         }
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("appodeal")) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("appodeal")) {
             if ( appodealAd.is_interstitial_ad_loaded() ){
                 start();
                 appodealAd.show_interstitial_ad();
+            } else {
+                start();
             }
         }
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("unity")) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("unity")) {
             if ( unityAd.is_interstitial_ad_loaded() ){
                 start();
                 unityAd.show_interstitial_ad();
+            } else {
+                start();
             }
         }
-        if (Config.firebaseData.getModeAdsInterstitialMix().equals("adcolony")) {
+        else if (Config.firebaseData.getModeAdsInterstitialMix().equals("adcolony")) {
             if (adColonyAd.is_interstitial_ad_loaded()){
                 start();
                 adColonyAd.show_interstitial_ad();
+            } else {
+                start();
             }
+        }
+        else {
+            start();
         }
     }
     /**

@@ -2,6 +2,7 @@ package com.evdabex.guidehappyappstips.activity;
 
 import android.content.Intent;
 
+import com.evdabex.guidehappyappstips.Config;
 import com.evdabex.guidehappyappstips.R;
 
 import org.junit.Test;
@@ -31,5 +32,6 @@ public class ChoiceTest extends Served {
         tap(choice, R.id.item_games);
         tap(choice, R.id.btn_next);
         assertFalse(next(choice).getBooleanExtra("isApp", true));
+        assertEquals("games", choice.getSharedPreferences(Config.openPref, 0).getString("quiz_apps_or_games", null));
     }
 }

@@ -49,6 +49,16 @@ public class OfferWallTest extends Served {
     }
 
     @Test
+    public void withoutAConfigTheWallListsNothingAndSkipStillLeaves() throws Exception {
+        com.evdabex.guidehappyappstips.Config.firebaseData = null;
+        AppsActivity wall = start(AppsActivity.class, null);
+        assertEquals(0, ((RecyclerView) wall.findViewById(R.id.recycler_apps)).getAdapter().getItemCount());
+
+        tap(wall, R.id.btn_skip);
+        assertEquals(StartActivity.class.getName(), className(next(wall)));
+    }
+
+    @Test
     @Config(qualifiers = "en")
     public void withoutACountryOnlyOffersForAllAndAFeedThatDoesNotParseShowsAToast() throws Exception {
         write(CPA, "not json");

@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,14 +52,22 @@ public class SplashTest extends Served {
     }
 
     @Test
-    public void aConfigMissingAKeyLeavesTheSplashWaiting() throws Exception {
+    public void aFailedOrBrokenConfigShowsThePanelOnline() throws Exception {
+        Files.delete(data.resolve(CONFIG));
+        SplashActivity failed = launch();
+        waitFor(() -> failed.findViewById(R.id.layout_no_wifi).getVisibility() == View.VISIBLE);
+
+        restore();
         JSONObject document = doc(CONFIG);
         document.getJSONObject("config").getJSONObject("update").remove("update_msg");
         write(CONFIG, document);
-        SplashActivity splash = launch();
+        SplashActivity broken = launch();
         waitFor(() -> !ShadowLog.getLogsForTag(SplashActivity.TAG).isEmpty());
+        assertNull(shadowOf(broken).getNextStartedActivity());
+        assertEquals(View.VISIBLE, broken.findViewById(R.id.layout_no_wifi).getVisibility());
 
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(splash.findViewById(R.id.layout_no_wifi).isShown());
+        restore();
+        tap(failed, R.id.btn_try_again);
+        assertEquals(AppsActivity.class.getName(), className(next(failed)));
     }
 }

@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdabex.guidehappyappstips.Config;
 import com.evdabex.guidehappyappstips.R;
+import com.evdabex.guidehappyappstips.utils.Utils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -58,6 +60,20 @@ public class TipsTest extends Served {
     public void withoutARewardedNetworkEveryTipIsFree() throws Exception {
         config("mode_ads_rewarded", "0");
         assertEquals(Arrays.asList(false, false, false, false), locks(list(tips())));
+    }
+
+    @Test
+    public void anUnlockPastTheEndOfTheFeedIsSkipped() throws Exception {
+        Utils.savePosts(RuntimeEnvironment.getApplication(), "9");
+        assertEquals(Arrays.asList(false, false, true, true), locks(list(tips())));
+    }
+
+    @Test
+    public void withoutAConfigAVipTipOpensDirectly() throws Exception {
+        Config.firebaseData = null;
+        MainActivity main = start(MainActivity.class, null);
+        items(list(main)).get(2).performClick();
+        assertEquals(DetailsActivity.class.getName(), className(next(main)));
     }
 
     @Test
