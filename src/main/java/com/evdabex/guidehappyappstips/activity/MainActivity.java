@@ -183,8 +183,9 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
                               // itself. For example, a saved "3" frees the fourth tip in the feed,
                               // so reordering the feed moves unlocks to other tips.
                               // A saved position past the end of a shorter feed is skipped.
-                              if (Integer.parseInt(idPost) < posts.size()) {
-                                  Posts item =  posts.get(Integer.parseInt(idPost));
+                              int savedPosition = Integer.parseInt(idPost);
+                              if (savedPosition < posts.size()) {
+                                  Posts item =  posts.get(savedPosition);
                                   item.setPostState("free");
                               }
                             }
