@@ -44,16 +44,16 @@ public class App extends Application {
             public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    JSONObject jsonObjectResponsConfig = jsonObject.getJSONObject("config");
-                    String appId1 = jsonObjectResponsConfig.getString("one_signal_app_id");
+                    JSONObject jsonObjectConfig = jsonObject.getJSONObject("config");
+                    String oneSignalAppId = jsonObjectConfig.getString("one_signal_app_id");
 
                     // Other screens read this static, which SplashActivity may have filled
                     // already: only its OneSignal id is set then. It is touched only when
                     // "config.one_signal_app_id" parses.
                     if (Config.firebaseData == null) {
-                        Config.firebaseData = new FirebaseData(appId1);
+                        Config.firebaseData = new FirebaseData(oneSignalAppId);
                     } else {
-                        Config.firebaseData.setOneSignalAppId(appId1);
+                        Config.firebaseData.setOneSignalAppId(oneSignalAppId);
                     }
 
                     // Init OneSignal

@@ -39,7 +39,7 @@ public class ChooseAppsOrGamesActivity extends AppCompatActivity {
      */
     boolean isApp;
 
-    Button bntNext;
+    Button btnNext;
     /**
      * 0 means nothing picked yet, 1 apps, 2 games; the Next button acts on it.
      */
@@ -60,7 +60,7 @@ public class ChooseAppsOrGamesActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_choose_apps_or_games);
 
-        bntNext=findViewById(R.id.btn_next);
+        btnNext=findViewById(R.id.btn_next);
 
         itemApps=findViewById(R.id.item_apps);
         itemGames=findViewById(R.id.item_games);
@@ -102,7 +102,7 @@ public class ChooseAppsOrGamesActivity extends AppCompatActivity {
             }
         });
 
-        bntNext.setOnClickListener(new View.OnClickListener() {
+        btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // With nothing picked only a toast appears and the screen stays.

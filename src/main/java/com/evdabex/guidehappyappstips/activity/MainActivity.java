@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
                         }else {
                             for (int x= 0; x<stringList.size();x++){
                                 String idPost = stringList.get(x);
-                              // Saved entries are decimal list positions written by setRewaed, so
+                              // Saved entries are decimal list positions written by setRewarded, so
                               // an unlock is tied to a tip's index in feed order, not to the tip
                               // itself. For example, a saved "3" frees the fourth tip in the feed,
                               // so reordering the feed moves unlocks to other tips.
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
 
     @Override
     public void onItemClick(int position) {
-        // Kept in fields because goToDetail and setRewaed run later from ad callbacks and need the
+        // Kept in fields because goToDetail and setRewarded run later from ad callbacks and need the
         // tapped tip.
         this.position = position;
        currentItem = posts.get(position);
@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
         Intent openDetailPost = new Intent(MainActivity.this, DetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("text_title", currentItem.getPostTitle());
-        bundle.putString("text_article", currentItem.getPostWriten());
+        bundle.putString("text_article", currentItem.getPostWritten());
         openDetailPost.putExtras(bundle);
         startActivity(openDetailPost);
     }
@@ -509,7 +509,7 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
             @Override
             public void onClick(View v) {
                 // The video is shown before the dialog is dismissed. The reward then arrives
-                // through setRewaed.
+                // through setRewarded.
                 showRewardedVideoAd();
                 dialogVideoAd.dismiss();
             }
@@ -531,13 +531,13 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
             if (Config.firebaseData.getModeAdsRewardedVideo().equals("admob")) {
                 admobAd.createRewarded(new AdmobAd.Callback() {
                     @Override
-                    public void onRewarded(final Boolean isRewared) {
-                        setRewaed(isRewared);
+                    public void onRewarded(final Boolean isRewarded) {
+                        setRewarded(isRewarded);
                     }
 
                     @Override
                     public void onAdLoaded() {
-                        setRewaedLoaded();
+                        setRewardedLoaded();
                     }
 
                     @Override
@@ -549,13 +549,13 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
             if (Config.firebaseData.getModeAdsRewardedVideo().equals("appodeal")) {
                 appodealAd.createRewardedVideo(new AppodealAd.Callback() {
                     @Override
-                    public void onRewarded(final Boolean isRewared) {
-                        setRewaed(isRewared);
+                    public void onRewarded(final Boolean isRewarded) {
+                        setRewarded(isRewarded);
                     }
 
                     @Override
                     public void onAdLoaded() {
-                        setRewaedLoaded();
+                        setRewardedLoaded();
                     }
 
                     @Override
@@ -568,13 +568,13 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
             if (Config.firebaseData.getModeAdsRewardedVideo().equals("unity")) {
                 unityAd.createRewardedVideo(new UnityAd.Callback() {
                     @Override
-                    public void onRewarded(final Boolean isRewared) {
-                        setRewaed(isRewared);
+                    public void onRewarded(final Boolean isRewarded) {
+                        setRewarded(isRewarded);
                     }
 
                     @Override
                     public void onAdLoaded() {
-                        setRewaedLoaded();
+                        setRewardedLoaded();
                     }
 
                     @Override
@@ -586,13 +586,13 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
             if (Config.firebaseData.getModeAdsRewardedVideo().equals("adcolony")) {
                 adColonyAd.createRewardedVideo(new AdColonyAd.Callback() {
                     @Override
-                    public void onRewarded(final Boolean isRewared) {
-                        setRewaed(isRewared);
+                    public void onRewarded(final Boolean isRewarded) {
+                        setRewarded(isRewarded);
                     }
 
                     @Override
                     public void onAdLoaded() {
-                        setRewaedLoaded();
+                        setRewardedLoaded();
                     }
 
                     @Override
@@ -611,13 +611,13 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
             if (Config.firebaseData.getModeAdsRewardedVideo().equals("admob")) {
                 admobAd.show_rewarded_video(new AdmobAd.Callback() {
                     @Override
-                    public void onRewarded(final Boolean isRewared) {
-                        setRewaed(isRewared);
+                    public void onRewarded(final Boolean isRewarded) {
+                        setRewarded(isRewarded);
                     }
 
                     @Override
                     public void onAdLoaded() {
-                        setRewaedLoaded();
+                        setRewardedLoaded();
                     }
 
                     @Override
@@ -642,8 +642,8 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
      * Only a completed reward unlocks a tip. The position is persisted so loadJSON can re-free the
      * tip on later launches, and the in-memory item is updated so the list changes at once.
      */
-    private void setRewaed(boolean isRewared) {
-        if (isRewared) {
+    private void setRewarded(boolean isRewarded) {
+        if (isRewarded) {
            Utils.savePosts(MainActivity.this,String.valueOf(position));
             currentItem.setPostState("free");
             mainAdapter.notifyDataSetChanged();
@@ -655,7 +655,7 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
      * Load callbacks can arrive before the dialog is open. In that case nothing is done here, and
      * showDialogVideo checks the loaded state itself when it opens.
      */
-    private void setRewaedLoaded() {
+    private void setRewardedLoaded() {
         if (dialogVideoAd.isShowing()) {
             setTextButton();
         }

@@ -121,7 +121,7 @@ public class SplashActivity extends AppCompatActivity {
                     boolean modeAdsNative = jsonObjectConfig.getBoolean("mode_ads_native_enabled");
                     String modeAdsRewarded = jsonObjectConfig.getString("mode_ads_rewarded");
                     boolean useTwoFirstActivity = jsonObjectConfig.getBoolean("use_two_first_activity");
-                    boolean EnableUpdateClosed;
+                    boolean enableUpdateClosed;
 
                     /** FACEBOOK **/
                     JSONObject jsonObjectFacebook = jsonObjectConfig.getJSONObject("facebook");
@@ -161,7 +161,7 @@ public class SplashActivity extends AppCompatActivity {
                     String updateTitle = jsonObjectUpdate.getString("update_title");
                     String updateMsg = jsonObjectUpdate.getString("update_msg");
                     String updateAction = jsonObjectUpdate.getString("update_action");
-                    EnableUpdateClosed = jsonObjectUpdate.getBoolean("enable_update_closed");
+                    enableUpdateClosed = jsonObjectUpdate.getBoolean("enable_update_closed");
 
                     /** CPABUILD OFFER WALL **/
                     JSONObject jsonObjectCpaBuildOfferWall = jsonObjectConfig.getJSONObject("cpabuild");
@@ -186,7 +186,7 @@ public class SplashActivity extends AppCompatActivity {
                             appodealAppKey,
                             adcolonyAppId, adcolonyInterstitialId, adcolonyRewardedId,
                             modeAdsBanner, modeAdsInterstitial, modeAdsInterstitialMix, modeAdsRewarded, modeAdsNative,
-                            updateState, updateTitle, updateMsg, updateAction, EnableUpdateClosed, useTwoFirstActivity, offerStateCpaBuild, offerUserIdCpaBuild, offerApiKeyCpaBuild, offerStateOgAds, offerUserIdOgAds,
+                            updateState, updateTitle, updateMsg, updateAction, enableUpdateClosed, useTwoFirstActivity, offerStateCpaBuild, offerUserIdCpaBuild, offerApiKeyCpaBuild, offerStateOgAds, offerUserIdOgAds,
                             offerStateLocalOffer);
 
                     // Set after the assignment, so open() can treat Config.firebaseData as

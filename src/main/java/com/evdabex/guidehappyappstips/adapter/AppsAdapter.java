@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Holds the caller's list by reference, so the list passed in is the one that is displayed and
  * returned on click.
  */
-public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppsHplder> {
+public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppsHolder> {
     private Context mContext;
     private ArrayList<Apps> mApps;
     private OnItemClickListener mListener;
@@ -39,13 +39,13 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppsHplder> {
 
     @NonNull
     @Override
-    public AppsHplder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
+    public AppsHolder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_apps, parent, false);
-        return new AppsHplder(view);
+        return new AppsHolder(view);
     }
     @Override
-    public void onBindViewHolder(@NonNull AppsHplder holder, final int position) {
+    public void onBindViewHolder(@NonNull AppsHolder holder, final int position) {
         // The position is fixed at bind time. A click hands it over together with the whole list,
         // so the receiver can index into it.
         Apps mApp = mApps.get(position);
@@ -71,11 +71,11 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppsHplder> {
         return mApps.size();
     }
 
-    public static class AppsHplder extends RecyclerView.ViewHolder{
+    public static class AppsHolder extends RecyclerView.ViewHolder{
         public ImageView appIcon;
         public ScrollTextView appName;
         public RelativeLayout appItem;
-        public AppsHplder(@NonNull View itemView) {
+        public AppsHolder(@NonNull View itemView) {
             super(itemView);
             appIcon = itemView.findViewById(R.id.app_icon);
             appName = itemView.findViewById(R.id.app_name);

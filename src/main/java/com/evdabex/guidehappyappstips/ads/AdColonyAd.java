@@ -30,7 +30,7 @@ public class AdColonyAd {
 
     public void createInterstitial() {
         configure();
-        AdColony.requestInterstitial(Config.firebaseData.getAdColonyInterUnitIdId(), new AdColonyInterstitialListener() {
+        AdColony.requestInterstitial(Config.firebaseData.getAdColonyInterUnitId(), new AdColonyInterstitialListener() {
             @Override
             public void onRequestFilled(AdColonyInterstitial ad) {
                 interstitialAd = ad;
@@ -51,7 +51,7 @@ public class AdColonyAd {
     /** The reward listener is shared by all zones, so only rewards for the rewarded zone count. */
     public void createRewardedVideo(final Callback callback) {
         configure();
-        final String zoneId = Config.firebaseData.getAdColonyRewardIdUnitIdId();
+        final String zoneId = Config.firebaseData.getAdColonyRewardUnitId();
         AdColony.setRewardListener(new AdColonyRewardListener() {
             @Override
             public void onReward(AdColonyReward reward) {
@@ -86,6 +86,6 @@ public class AdColonyAd {
 
     private void configure() {
         AdColony.configure(activity, Config.firebaseData.getAdColonyAppId(),
-                Config.firebaseData.getAdColonyInterUnitIdId(), Config.firebaseData.getAdColonyRewardIdUnitIdId());
+                Config.firebaseData.getAdColonyInterUnitId(), Config.firebaseData.getAdColonyRewardUnitId());
     }
 }

@@ -9,7 +9,7 @@ public class FirebaseData {
     private String FacebookBannerUnitId, FacebookInterUnitId, FacebookNativeUnitId, FacebookNativeBannerUnitId;
     private String UnityGameID, UnityAdBannerUnitId, UnityAdInterUnitId, UnityAdRewardedVideoUnitId;
     private String AppodealAppKey;
-    private String AdColonyAppId, AdColonyInterUnitIdId, AdColonyRewardIdUnitIdId;
+    private String AdColonyAppId, AdColonyInterUnitId, AdColonyRewardUnitId;
     private String ModeAdsBanner, ModeAdsInterstitial,ModeAdsInterstitialMix ,ModeAdsRewardedVideo;
     /**
      * ModeAdsNative is a boolean while the other ModeAds fields are Strings. It is passed at
@@ -47,7 +47,7 @@ public class FirebaseData {
      * String in one of those slots, or a boolean elsewhere, fails to compile, and that is the only
      * order check.
      */
-    public FirebaseData( String admobUnitId, String admobBannerUnitId, String admobInterUnitId, String admobRewardedVideoUnitId, String admobNativeUnitId, String facebookBannerUnitId, String facebookInterUnitId, String facebookNativeUnitId, String facebookNativeBannerUnitId, String unityGameID, String unityAdBannerUnitId, String unityAdInterUnitId, String unityAdRewardedVideoUnitId, String appodealAppKey, String adColonyAppId, String adColonyInterUnitIdId, String adColonyRewardIdUnitIdId, String modeAdsBanner, String modeAdsInterstitial, String modeAdsInterstitialMix, String modeAdsRewardedVideo, boolean modeAdsNative, boolean updateState, String updateTitle, String updateMsg, String updateAction, boolean updateClosed, boolean UseTwoFirstActivity , boolean cpaBuildOfferState, String cpaBuildOfferUserId,  String cpaBuildOfferApiKey,boolean offerOgAdsOfferState, String offerOgAdsOfferPubId,  boolean localOfferState ) {
+    public FirebaseData( String admobUnitId, String admobBannerUnitId, String admobInterUnitId, String admobRewardedVideoUnitId, String admobNativeUnitId, String facebookBannerUnitId, String facebookInterUnitId, String facebookNativeUnitId, String facebookNativeBannerUnitId, String unityGameID, String unityAdBannerUnitId, String unityAdInterUnitId, String unityAdRewardedVideoUnitId, String appodealAppKey, String adColonyAppId, String adColonyInterUnitId, String adColonyRewardUnitId, String modeAdsBanner, String modeAdsInterstitial, String modeAdsInterstitialMix, String modeAdsRewardedVideo, boolean modeAdsNative, boolean updateState, String updateTitle, String updateMsg, String updateAction, boolean updateClosed, boolean UseTwoFirstActivity , boolean cpaBuildOfferState, String cpaBuildOfferUserId,  String cpaBuildOfferApiKey,boolean offerOgAdsOfferState, String offerOgAdsOfferPubId,  boolean localOfferState ) {
         // The fields start with a capital letter and the parameters with a lower-case one. These
         // bare assignments therefore reach the fields without "this.".
         AdmobUnitId = admobUnitId;
@@ -65,8 +65,8 @@ public class FirebaseData {
         UnityAdRewardedVideoUnitId = unityAdRewardedVideoUnitId;
         AppodealAppKey = appodealAppKey;
         AdColonyAppId = adColonyAppId;
-        AdColonyInterUnitIdId = adColonyInterUnitIdId;
-        AdColonyRewardIdUnitIdId = adColonyRewardIdUnitIdId;
+        AdColonyInterUnitId = adColonyInterUnitId;
+        AdColonyRewardUnitId = adColonyRewardUnitId;
         ModeAdsBanner = modeAdsBanner;
         ModeAdsInterstitial = modeAdsInterstitial;
         this.ModeAdsInterstitialMix = modeAdsInterstitialMix ;
@@ -217,20 +217,20 @@ public class FirebaseData {
         AdColonyAppId = adColonyAppId;
     }
 
-    public String getAdColonyInterUnitIdId() {
-        return AdColonyInterUnitIdId;
+    public String getAdColonyInterUnitId() {
+        return AdColonyInterUnitId;
     }
 
-    public void setAdColonyInterUnitIdId(String adColonyInterUnitIdId) {
-        AdColonyInterUnitIdId = adColonyInterUnitIdId;
+    public void setAdColonyInterUnitId(String adColonyInterUnitId) {
+        AdColonyInterUnitId = adColonyInterUnitId;
     }
 
-    public String getAdColonyRewardIdUnitIdId() {
-        return AdColonyRewardIdUnitIdId;
+    public String getAdColonyRewardUnitId() {
+        return AdColonyRewardUnitId;
     }
 
-    public void setAdColonyRewardIdUnitIdId(String adColonyRewardIdUnitIdId) {
-        AdColonyRewardIdUnitIdId = adColonyRewardIdUnitIdId;
+    public void setAdColonyRewardUnitId(String adColonyRewardUnitId) {
+        AdColonyRewardUnitId = adColonyRewardUnitId;
     }
 
     public String getModeAdsBanner() {

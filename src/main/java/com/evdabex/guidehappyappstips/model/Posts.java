@@ -5,11 +5,11 @@ package com.evdabex.guidehappyappstips.model;
  * constructor sets every field, so none is null unless null is passed.
  */
 public class Posts {
-    private String postTitle, postWriten , postImage , postState ;
+    private String postTitle, postWritten , postImage , postState ;
 
-    public Posts(String postTitle, String postWriten, String postImage, String postState) {
+    public Posts(String postTitle, String postWritten, String postImage, String postState) {
         this.postTitle = postTitle;
-        this.postWriten = postWriten;
+        this.postWritten = postWritten;
         this.postImage = postImage;
         this.postState = postState;
     }
@@ -22,12 +22,12 @@ public class Posts {
         this.postTitle = postTitle;
     }
 
-    public String getPostWriten() {
-        return postWriten;
+    public String getPostWritten() {
+        return postWritten;
     }
 
-    public void setPostWriten(String postWriten) {
-        this.postWriten = postWriten;
+    public void setPostWritten(String postWritten) {
+        this.postWritten = postWritten;
     }
 
     public String getPostImage() {
