@@ -82,9 +82,7 @@ public class App extends Application {
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> map = new HashMap<>();
-
-                return map;
+                return new HashMap<>();
             }
         };
         mStringRequest.setShouldCache(false);

@@ -99,7 +99,7 @@ public class AppsActivity extends AppCompatActivity implements AppsAdapter.OnIte
         mRecyclerView.setHasFixedSize(true);
         // Three columns.
         mLayoutManager = new GridLayoutManager(this, 3);
-        mRecyclerView.setLayoutManager((GridLayoutManager) mLayoutManager);
+        mRecyclerView.setLayoutManager(mLayoutManager);
         // This list is handed to the adapter. Loaders add to it and then notify the adapter.
         mApps = new ArrayList<>();
         mAdapter = new AppsAdapter(AppsActivity.this, mApps);
@@ -173,8 +173,7 @@ public class AppsActivity extends AppCompatActivity implements AppsAdapter.OnIte
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> map = new HashMap<>();
-                return map;
+                return new HashMap<>();
             }
         };
         mStringRequest.setShouldCache(false);
@@ -243,8 +242,7 @@ public class AppsActivity extends AppCompatActivity implements AppsAdapter.OnIte
             }) {
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
-                    Map<String, String> map = new HashMap<>();
-                    return map;
+                    return new HashMap<>();
                 }
             };
             mStringRequest.setShouldCache(false);
@@ -312,8 +310,7 @@ public class AppsActivity extends AppCompatActivity implements AppsAdapter.OnIte
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> map = new HashMap<>();
-                return map;
+                return new HashMap<>();
             }
         };
         mStringRequest.setShouldCache(false);

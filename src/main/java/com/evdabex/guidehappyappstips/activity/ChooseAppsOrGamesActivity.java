@@ -156,7 +156,7 @@ public class ChooseAppsOrGamesActivity extends AppCompatActivity {
      * ad.
      */
     public void dialogLoading(){
-        new AdsManager(ChooseAppsOrGamesActivity.this, 10, admobAd, appodealAd, facebookAd, unityAd, adColonyAd,new AdsManager.Callback() {
+        new AdsManager(ChooseAppsOrGamesActivity.this, Config.timeOfDialogAds, admobAd, appodealAd, facebookAd, unityAd, adColonyAd,new AdsManager.Callback() {
             @Override
             public void processData(Boolean isOK) {
                 if (isOK)

@@ -108,7 +108,7 @@ public class DetailsActivity extends AppCompatActivity {
      * most once per Back. On false the screen closes without an ad.
      */
     public void dialogLoading(){
-        new AdsManager(DetailsActivity.this, 10, admobAd, appodealAd, facebookAd, unityAd, adColonyAd,new AdsManager.Callback() {
+        new AdsManager(DetailsActivity.this, Config.timeOfDialogAds, admobAd, appodealAd, facebookAd, unityAd, adColonyAd,new AdsManager.Callback() {
             @Override
             public void processData(Boolean isOK) {
                 if (isOK)

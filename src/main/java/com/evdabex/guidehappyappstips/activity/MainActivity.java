@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
     public void dialogLoading() {
         // A true result means waiting ended with an ad to try, so the flow goes to the second
         // pass. False opens the tip without an ad.
-        AdsManager adsManager = new AdsManager(this, 10, admobAd, appodealAd, facebookAd, unityAd, adColonyAd, new AdsManager.Callback() {
+        AdsManager adsManager = new AdsManager(this, Config.timeOfDialogAds, admobAd, appodealAd, facebookAd, unityAd, adColonyAd, new AdsManager.Callback() {
             @Override
             public void processData(final Boolean s) {
                 if (s){

@@ -126,7 +126,7 @@ public class PutFavoriteActivity extends AppCompatActivity {
      * second pass (isPrimary false) tries again; if not, the app moves on without an ad.
      */
     public void dialogLoading() {
-        new AdsManager(PutFavoriteActivity.this, 10, admobAd, appodealAd, facebookAd, unityAd, adColonyAd, new AdsManager.Callback() {
+        new AdsManager(PutFavoriteActivity.this, Config.timeOfDialogAds, admobAd, appodealAd, facebookAd, unityAd, adColonyAd, new AdsManager.Callback() {
             @Override
             public void processData(Boolean interAdIsLoaded) {
                 if (interAdIsLoaded) {

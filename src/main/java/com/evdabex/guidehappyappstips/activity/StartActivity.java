@@ -41,8 +41,8 @@ public class StartActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        btnStart = (Button) this.findViewById(R.id.btn_start);
-        frameLayoutBanner = (FrameLayout)this.findViewById(R.id.layoutBannerAd);
+        btnStart = findViewById(R.id.btn_start);
+        frameLayoutBanner = findViewById(R.id.layoutBannerAd);
         // Shows the update dialog only when this screen was launched with the "intent_rating"
         // extra set to true and the remote config has its update flag set.
         checkUpdate();
@@ -89,7 +89,7 @@ public class StartActivity extends AppCompatActivity {
      * mix network rather than waiting again. A false result moves on without an ad.
      */
     public void dialogLoading() {
-        new AdsManager(this, 10, admobAd, appodealAd, facebookAd, unityAd, adColonyAd, new AdsManager.Callback() {
+        new AdsManager(this, Config.timeOfDialogAds, admobAd, appodealAd, facebookAd, unityAd, adColonyAd, new AdsManager.Callback() {
             @Override
             public void processData(Boolean show) {
                 if (show) {
