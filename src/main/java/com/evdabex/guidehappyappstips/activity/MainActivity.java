@@ -269,8 +269,8 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.OnIte
         // pass. False opens the tip without an ad.
         AdsManager adsManager = new AdsManager(this, Config.timeOfDialogAds, admobAd, appodealAd, facebookAd, unityAd, adColonyAd, new AdsManager.Callback() {
             @Override
-            public void processData(final Boolean s) {
-                if (s){
+            public void processData(final Boolean isLoaded) {
+                if (isLoaded){
                     showInterstitialAds(false);
                 }else {
                     goToDetail();
